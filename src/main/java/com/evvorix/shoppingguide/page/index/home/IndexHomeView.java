@@ -1,0 +1,41 @@
+package com.evvorix.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v4.app.m;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evvorix.shoppingguide.ui.widget.DragFloatView;
+import com.evvorix.shoppingguide.ui.widget.HackyViewPager;
+import com.evvorix.shoppingguide.ui.widget.MyGridView;
+import com.evvorix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+/**
+ * Views that IndexHomeFragment hands out. Each getter returns a field that stays null until
+ * initViews, view binding or initTabs has assigned it.
+ */
+public interface IndexHomeView {
+    MyGridView getGridTodayPop();
+
+    TextView getTvTitleSearchDesc();
+
+    ImageView getImageFloatContent();
+
+    DragFloatView getDragFloatView();
+
+    View getViewCutLineIndicator();
+
+    Activity getActivity();
+
+    m getFragmentManager();
+
+    HackyViewPager getViewPager();
+
+    CustomTabLayout getCustomTabLayout();
+
+    LinearLayout getLinearErrorReload();
+
+    LinearLayout getLinearFloatClose();
+}
