@@ -78,7 +78,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
@@ -102,7 +102,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (pageShown) {
+        if (hasShown) {
             StatAgent.onPageEnd();
         }
         resumed = false;
@@ -110,7 +110,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     protected void lazyLoad() {
-        if (this.userVisible && this.viewInited) {
+        if (this.isVisible && this.isPrepared) {
             presenter.loadData();
         }
 
@@ -127,7 +127,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
                 activity.finish();
             }
         });
-        this.viewInited = true;
+        this.isPrepared = true;
         lazyLoad();
     }
 

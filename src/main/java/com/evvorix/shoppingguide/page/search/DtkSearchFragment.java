@@ -130,7 +130,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
@@ -151,14 +151,14 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (pageShown) {
+        if (hasShown) {
             StatAgent.onPageEnd();
         }
     }
 
     @Override
     protected void lazyLoad() {
-        if (this.userVisible && this.viewInited && !this.loaded) {
+        if (this.isVisible && this.isPrepared && !this.loaded) {
             presenter.initSearchViews();
             presenter.loadSearchData();
             this.loaded = true;
@@ -177,7 +177,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
                 activity.finish();
             }
         });
-        this.viewInited = true;
+        this.isPrepared = true;
         lazyLoad();
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.evvorix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.evvorix.shoppingguide.ui.widget.HackyViewPager;
 import com.evvorix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.evvorix.shoppingguide.util.EventTracker;
-import com.evvorix.shoppingguide.util.log.LogUtil;
+import com.evvorix.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
 /**
@@ -107,7 +107,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         // The tag is stored under the key "tag", so anything reading it must use the same key.
         args.putString("tag", tag);
         IndexDdqNewFragment fragmentIndex = new IndexDdqNewFragment();
-        fragmentIndex.g(args);
+        fragmentIndex.setArguments(args);
         return fragmentIndex;
     }
 
@@ -132,8 +132,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
      * 数据加载
      */
     @Override
-    protected void loadData() {
-        // Loads only when the page is both visible and prepared; initListeners sets isPrepared and
+    protected void lazyLoad() {
+        // Loads only when the page is both visible and prepared; initViews sets isPrepared and
         // calls this again, so whichever condition is met last starts the load.
         if (isVisibleToUser && isPrepared) {
             try {
@@ -151,41 +151,43 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        StatService.onPageStart(j(), "咚咚抢");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(getActivity(), "咚咚抢");
         i.b(this.getClass().getSimpleName() + "_咚咚抢");
-        EventTracker.onPageStart(E_(), "咚咚抢");
+        EventTracker.trackPageView(getContext(), "咚咚抢");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
+    protected void onInvisible() {
+        super.onInvisible();
         // End events are sent only after a page start was recorded, keeping start and end calls
         // paired.
         if (isPageShown) {
-            StatService.onPageEnd(j(), "咚咚抢");
+            StatService.onPageEnd(getActivity(), "咚咚抢");
             i.d();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        return super.a(inflater, container, bundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = super.onCreateView(inflater, container, bundle);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         // This relies on appBarLayout having been assigned in inflateViews.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
             }
         });
-        // Must be set before loadData, which does nothing while isPrepared is false.
+        // Must be set before lazyLoad, which does nothing while isPrepared is false.
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -202,8 +204,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears only the bound fields; the static views assigned in inflateViews keep their
         // references.
         ButterKnife.unbind(this);
@@ -221,13 +223,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
-    }
-
-    @Override
-    public p getChildFragmentManager() {
-        return m();
     }
 
     @Override

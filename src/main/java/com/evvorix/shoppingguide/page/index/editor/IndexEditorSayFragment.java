@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app1159556.R;
 import com.evvorix.shoppingguide.page.index.editor.presenter.IndexEditorPresenter;
 import com.evvorix.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
 import com.evvorix.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.evvorix.shoppingguide.util.log.LogUtil;
+import com.evvorix.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.page.PageStat;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -38,7 +38,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     ProgressBar progressBarWeb;
     /**
      * Static, so every instance of this fragment shares one web view reference. It is assigned in
-     * createContentView, not by the view binder.
+     * inflateViews, not by the view binder.
      */
     static AdvancedWebView webView;
     @Bind(R.id.swipeToLoadLayout)
@@ -53,7 +53,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     LinearLayout linearErrorReload;
 
     /**
-     * Also static: each createPresenter call replaces the presenter for every instance.
+     * Also static: each initPresenter call replaces the presenter for every instance.
      */
     private static IndexEditorPresenter presenter;
 
@@ -68,7 +68,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexEditorPresenterImpl(this);
     }
 
@@ -82,11 +82,11 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
-        StatService.onPageStart(getHostContext().getApplicationContext(),"小编说");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(getContext().getApplicationContext(),"小编说");
         PageStat.onPageStart(getClass().getSimpleName() + "_"+ "小编说");
-        // The web view is only assigned once createContentView has run, so it can still be null
+        // The web view is only assigned once inflateViews has run, so it can still be null
         // here.
         if (webView != null) {
             webView.onResume();
@@ -94,12 +94,12 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // Failures while ending stats or pausing the web view are logged instead of propagating
         // out of page end.
         try {
-            StatService.onPageEnd(getHostContext(),"小编说");
+            StatService.onPageEnd(getContext(),"小编说");
             PageStat.onPageEnd();
             if (webView != null) {
                 webView.onPause();
@@ -111,7 +111,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -125,15 +127,15 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The web view is found by the swipe target id, and prepared is set before lazyLoad reads
         // that flag.
-        contentView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
-        webView = (AdvancedWebView) contentView.findViewById(R.id.swipe_target);
+        rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
+        webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         isPrepared = true;
         lazyLoad();
     }

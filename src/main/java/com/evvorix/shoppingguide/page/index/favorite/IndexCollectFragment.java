@@ -172,7 +172,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
         // After the first pass this is a no-op, so a user who backs out of the login screen is not
         // sent there again on later visits.
         if (!loginChecked){
-            if (!LoginChecker.isLoggedIn(getContext())){
+            if (!LoginChecker.isLogin(getContext())){
                 Intent intent = new Intent(getActivity(), UserLoginActivity.class);
                 getActivity().startActivity(intent);
                 loginChecked = true;
@@ -303,7 +303,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
     @Override
     public void initPresenter() {
-        // setupViews, onVisible and onRefresh use presenter without a null check, so this must run
+        // initViews, onVisible and onRefresh use presenter without a null check, so this must run
         // before any of them.
         presenter = new CollectPresenterImpl(this);
     }
@@ -330,10 +330,10 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
     /*预设数据*/
     @Override
-    protected void preloadData() {
-        if (needPreload && isCreated) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
-                needPreload = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -346,11 +346,11 @@ public class IndexCollectFragment extends BaseChildFragment implements
         // Runs only once views are prepared. It requests page 70001 on every return to view,
         // before the login check, so the request is sent even when logged out.
         super.onVisible();
-        if (isPrepared) {
+        if (isPageShown) {
             presenter.loadPage(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            // Tracked under the title field. That holds "Title" until setupViews sets it.
+            // Tracked under the title field. That holds "Title" until initViews sets it.
             EventTracker.trackPageView(getContext(), title);
         }
     }
@@ -359,7 +359,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isPrepared) {
+        if (isPageShown) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -375,9 +375,9 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
     /*设置界面*/
     @Override
-    protected void setupViews() {
-        // Set first so that preloadData, called at the end of this method, sees isCreated as true.
-        isCreated = true;//isCreated布尔变量控制对应的视图与数据是否被创建好
+    protected void initViews() {
+        // Set first so that lazyLoad, called at the end of this method, sees isPrepared as true.
+        isPrepared = true;//isPrepared布尔变量控制对应的视图与数据是否被创建好
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "我的收藏";
         tvGoodsListTitle.setText(title);
@@ -385,12 +385,12 @@ public class IndexCollectFragment extends BaseChildFragment implements
         // and onRefresh with 70001.
         presenter.loadCollectList();//获取收藏列表数据
         presenter.loadPage(70002);
-        preloadData();
+        lazyLoad();
     }
 
     /*设置布局*/
     @Override
-    protected void onCreateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
@@ -430,7 +430,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        if (isPrepared) {
+        if (isPageShown) {
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }

@@ -14,37 +14,37 @@ import com.evvorix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * This is what a goods list screen exposes: host activity, list, layout manager, pull-to-refresh
- * layout, keyword, and the title, tab, footer, order-by, divider and retry views around the list.
+ * layout, category id, and the float button, error, loading, order-by, top and retry views around the list.
  */
 public interface GoodsListView {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 
-    String getKeyword();
+    String getCategoryId();
 
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getSwipeToLoadLayout();
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getTopLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTvTabTitle();
+    TextView getTvFloatCurrent();
 
-    TextView getTvTabSubtitle();
+    TextView getTvFloatTotal();
 
-    LinearLayout getLinearTab();
+    LinearLayout getLinearFloatToTop();
 
-    LinearLayout getLinearBottom();
+    LinearLayout getLinearErrorReload();
 
-    LinearLayout getLinearFoot();
+    LinearLayout getLinearLoading();
 
-    GoodsListOrderByView getOrderByView();
+    GoodsListOrderByView getOrderView();
 
 
-    Button getRetryButton();
+    Button getBtnErrorReload();
 
-    View getDividerView();
+    View getTopView();
 }

@@ -27,7 +27,7 @@ import com.evvorix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evvorix.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.evvorix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.evvorix.shoppingguide.util.EventTracker;
-import com.evvorix.shoppingguide.util.log.LogUtil;
+import com.evvorix.shoppingguide.util.common.LogUtil;
 import com.evvorix.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.xckj.stat.sdk.page.PageStat;
 
@@ -78,18 +78,18 @@ public class HomeCategoryFragment extends BaseFragment
         args.putString("category_id", "" + categoryId);
         args.putString("category_name", "" + categoryName);
         HomeCategoryFragment fragment = new HomeCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -102,7 +102,7 @@ public class HomeCategoryFragment extends BaseFragment
         // StatService gets the same categoryName on both sides.
         if (hasShown) {
             PageStat.onPageEnd();
-            StatService.onPageEnd(mActivity.getApplicationContext(),categoryName);
+            StatService.onPageEnd(activity.getApplicationContext(),categoryName);
         }
     }
 
@@ -122,7 +122,7 @@ public class HomeCategoryFragment extends BaseFragment
                 // The initial load passes 70002, while onRefresh passes 70001.
                 presenter.loadData(70002);
             } else {
-                presenter.setCurrentPosition(gridLayoutManager.o());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -132,9 +132,9 @@ public class HomeCategoryFragment extends BaseFragment
         recyclerGoodsList.setHasFixedSize(true);
         // Two-column grid. The else branch in lazyLoad reads this field, so it must be assigned
         // before isPrepared is set.
-        gridLayoutManager = new GridLayoutManager(j(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Set last, after the layout manager and refresh listener, so lazyLoad finds everything it
         // touches.
@@ -143,14 +143,14 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
         // lazyLoad dereferences presenter, so this must have run before initView calls it.
         presenter = new CategoryListPresenterImpl(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -227,15 +227,15 @@ public class HomeCategoryFragment extends BaseFragment
 
     @Override
     public View getTopView() {
-        return IndexHomeFragment.getTopView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
 
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -247,9 +247,9 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Nulls the bound views after super.f(), so view getters return null from here on.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Nulls the bound views after super.onDestroyView(), so view getters return null from here on.
         ButterKnife.unbind(this);
     }
 
@@ -258,8 +258,8 @@ public class HomeCategoryFragment extends BaseFragment
         super.onVisible();
         // PageStat gets a fixed prefix plus categoryName. StatService gets categoryName alone.
         PageStat.onPageStart("\u9996\u9875\u5217\u8868_" + categoryName);
-        StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
-        EventTracker.onEvent(E_(), categoryName);
+        StatService.onPageStart(activity.getApplicationContext(), categoryName);
+        EventTracker.onEvent(getContext(), categoryName);
     }
 
 
@@ -268,12 +268,12 @@ public class HomeCategoryFragment extends BaseFragment
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // 接收传递过来的categoryID
-        String cateogryID_transfer = h().getString("category_id");
+        String cateogryID_transfer = getArguments().getString("category_id");
         // TextUtils.isEmpty also covers a null from a missing key, leaving the default "".
         if (!TextUtils.isEmpty(cateogryID_transfer)) {
             categoryId = cateogryID_transfer;
         }
-        String categoryName_transfer = h().getString("category_name");
+        String categoryName_transfer = getArguments().getString("category_name");
         if (!TextUtils.isEmpty(categoryName_transfer)) {
             categoryName = categoryName_transfer;
         }

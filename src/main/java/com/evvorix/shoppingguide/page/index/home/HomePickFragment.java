@@ -27,7 +27,7 @@ import com.evvorix.shoppingguide.page.index.home.presenter.PickListPresenter;
 import com.evvorix.shoppingguide.page.index.home.presenter.PickListPresenterImpl;
 import com.evvorix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evvorix.shoppingguide.util.EventTracker;
-import com.evvorix.shoppingguide.util.log.LogUtil;
+import com.evvorix.shoppingguide.util.common.LogUtil;
 import com.evvorix.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 import com.xckj.stat.sdk.page.PageStat;
 
@@ -74,19 +74,19 @@ public class HomePickFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("page_name", pageName);
         HomePickFragment fragment = new HomePickFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
     }
 
@@ -112,7 +112,7 @@ public class HomePickFragment extends BaseFragment
                 presenter.loadData();
             } else {
                 // On a repeat visit the data is kept and only the position is synced.
-                presenter.setCurrentPosition(layoutManager.o());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -123,26 +123,26 @@ public class HomePickFragment extends BaseFragment
                 isShowTop + "_" + isOtherBuyTimerStarted);
         super.onInvisible();
         isShowTop = false;
-        // The mActivity check keeps getApplicationContext from running on a null activity.
-        if (hasShown && mActivity != null) {
+        // The activity check keeps getApplicationContext from running on a null activity.
+        if (hasShown && activity != null) {
             PageStat.onPageEnd();
-            StatService.onPageEnd(mActivity.getApplicationContext(), "\u9996\u9875");
+            StatService.onPageEnd(activity.getApplicationContext(), "\u9996\u9875");
         }
     }
 
     @Override
     protected void initView() {
         // Read here, so pageName is null until initView has run.
-        pageName = h().getString("page_name");
+        pageName = getArguments().getString("page_name");
 
         // 初始化recyclerview
         recyclerNewsArrival.setHasFixedSize(true);
         // 设置网格列表布局
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         // 设置布局管理器
         recyclerNewsArrival.setLayoutManager(layoutManager);
         // 设置间隔
-        recyclerNewsArrival.a(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
         // 视图初始化结束，可以获取数据
         isPrepared = true;
         // 开始刷新数据
@@ -152,14 +152,14 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
         // 初始化
         presenter = new PickListPresenterImpl(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class HomePickFragment extends BaseFragment
 
     @Override
     public View getTopView() {
-        return IndexHomeFragment.getTopView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -218,9 +218,9 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Nulls the bound views after super.f().
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Nulls the bound views after super.onDestroyView().
         ButterKnife.unbind(this);
 
     }
@@ -230,13 +230,13 @@ public class HomePickFragment extends BaseFragment
         super.onVisible();
         LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
 
-        if (mActivity != null) {
-            // isShowTop and the stats are set only when mActivity is non-null.
+        if (activity != null) {
+            // isShowTop and the stats are set only when activity is non-null.
             isShowTop = true;
             // PageStat and StatService receive fixed page names. The event uses pageName.
             PageStat.onPageStart("\u9996\u9875\u5217\u8868_\u7cbe\u9009");
-            StatService.onPageStart(mActivity.getApplicationContext(), "\u9996\u9875");
-            EventTracker.onEvent(E_(), pageName);
+            StatService.onPageStart(activity.getApplicationContext(), "\u9996\u9875");
+            EventTracker.onEvent(getContext(), pageName);
         }
     }
 
@@ -249,11 +249,11 @@ public class HomePickFragment extends BaseFragment
     public void onRefresh() {
         // 下拉刷新
         IndexHomeFragment.refreshList();
-        // The home list is refreshed first, then this list reloads. The result of j() is then cast
+        // The home list is refreshed first, then this list reloads. The result of getActivity() is then cast
         // to IndexActivity, and any other type throws ClassCastException.
         presenter.loadData();
-        ((IndexActivity) j()).refreshHomeHeader();
-        ((IndexActivity) j()).hideTopRightView();
+        ((IndexActivity) getActivity()).refreshHomeHeader();
+        ((IndexActivity) getActivity()).hideTopRightView();
     }
 
     /**
@@ -265,12 +265,12 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

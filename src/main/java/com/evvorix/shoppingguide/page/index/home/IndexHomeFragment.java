@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -47,7 +47,7 @@ import java.util.List;
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeView {
 
     /**
-     * The view fields below are static and initViews overwrites them on every inflation, so the
+     * The view fields below are static and inflateViews overwrites them on every inflation, so the
      * static getters, handlePushJump, handleBackKey and toggleTodayPop all act on the views of the
      * most recently inflated instance.
      */
@@ -97,7 +97,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static int deployState;
     private static LinearLayout linearTitleTodayNew;
     /**
-     * Set by initPresenter. refreshList, initTodayGrid and initTabs dereference it, so they must
+     * Set by initPresenter. refreshList, initTodayGrid and initViews dereference it, so they must
      * run after initPresenter.
      */
     private static IndexHomePresenter presenter;
@@ -193,22 +193,22 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // Clearing hasPush consumes the push, so a repeated call finds pushOpen false and does
             // not jump again.
             IndexActivity.hasPush = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
     /**
-     * The popup collapses before the index goes to viewPager.a. Grid item taps and the pick tab
+     * The popup collapses before the index goes to viewPager.setCurrentItem. Grid item taps and the pick tab
      * (index 0) both go through here.
      */
     private void selectPage(int _page) {
         toggleTodayPop(false);
-        viewPager.a(_page, true);
+        viewPager.setCurrentItem(_page, true);
     }
 
     /**
      * Returns true when back closes the popup and false when back arrives with the popup hidden.
-     * Any other key code also returns true. layoutTodayPop must already be set by initViews.
+     * Any other key code also returns true. layoutTodayPop must already be set by inflateViews.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {// 点击手机Back键后隐藏弹窗
@@ -249,7 +249,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onFootClick() {
         com.xckj.stat.sdk.b.i.a(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -263,7 +263,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -330,20 +330,20 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
 
     }
 
     @Override
     public void initPresenter() {
-        // This must run before initTabs and before any static call that reaches presenter.
+        // This must run before initViews and before any static call that reaches presenter.
         presenter = new IndexHomePresenter(this);
     }
 
     @Override
-    protected void initData() {
+    protected void lazyLoad() {
 
     }
 
@@ -351,7 +351,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
         i.b(getClass().getSimpleName() + "_首页");
-        EventTracker.trackPage(E_(), "首页");
+        EventTracker.trackPageView(getContext(), "首页");
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibleListener != null) {
             visibleListener.onVisibleChange(true);
@@ -365,8 +365,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (visibleListener != null) {
             visibleListener.onVisibleChange(false);
         }
-        // i.d() and the end log run only once isPrepared is set.
-        if (isPrepared) {
+        // i.d() and the end log run only once isPageShown is set.
+        if (isPageShown) {
             i.d();
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
@@ -379,10 +379,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
 
                   Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -395,8 +395,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -415,10 +415,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void initTabs() {
+    protected void initViews() {
         // The indicator layout is inflated without attaching and then added to tab.
         // custom_smart_text_tab must be inside it, because the lookup starts at tab.
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         customTabLayout.setTabTextSize(14f, 14f);
         // The scroll offset is 28dp negated.
@@ -466,25 +466,25 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // Index 0 is the page that linear_tab_pick selects. Its label takes
                 // color_goods_detail_name_lab for 0 and color_big_title for any other value.
                 if(i==0){
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 }else{
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -501,13 +501,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Every id looked up below must exist in fragment_index_home, and each assignment replaces
         // the static field left by the previous view.
@@ -530,10 +530,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * The fragment returns itself as the m that IndexHomeView requires.
+     * The fragment returns itself as the Fragment that IndexHomeView requires.
      */
     @Override
-    public m getFragmentManager() {
+    public Fragment getFragment() {
         return this;
     }
 
@@ -543,8 +543,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind nulls only the @Bind fields. The static view fields keep their references.
         ButterKnife.unbind(this);
         // The cached push cid is overwritten with "-1" and pushOpen is cleared, so push state does

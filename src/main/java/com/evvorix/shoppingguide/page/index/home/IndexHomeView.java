@@ -1,7 +1,7 @@
 package com.evvorix.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.evvorix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
  * Views that IndexHomeFragment hands out. Each getter returns a field that stays null until
- * initViews, view binding or initTabs has assigned it.
+ * inflateViews, view binding or initViews has assigned it.
  */
 public interface IndexHomeView {
     MyGridView getGridTodayPop();
@@ -27,9 +27,9 @@ public interface IndexHomeView {
 
     View getViewCutLineIndicator();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
-    m getFragmentManager();
+    Fragment getFragment();
 
     HackyViewPager getViewPager();
 

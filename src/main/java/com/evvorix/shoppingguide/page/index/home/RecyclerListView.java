@@ -11,28 +11,27 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * Like GoodsListView, but with a plain RecyclerView and no keyword, order-by view or retry button.
- * It adds left and right text views instead.
+ * Like GoodsListView, but with a plain RecyclerView and no category id, error, loading, order-by view or retry button.
  */
 public interface RecyclerListView {
-    Activity getActivity();
+    Activity getHostActivity();
 
     RecyclerView getRecyclerView();
 
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getSwipeToLoadLayout();
 
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTvLeft();
+    TextView getTvFloatCurrent();
 
-    TextView getTvRight();
+    TextView getTvFloatTotal();
 
-    LinearLayout getLinearBottom();
+    LinearLayout getLinearFloatToTop();
 
-    View getDividerView();
+    View getTopView();
 
     GridLayoutManager getLayoutManager();
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -40,7 +40,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         IndexNineView {
 
     /**
-     * Assigned in inflateContentView. Because the field is static, each new instance replaces the
+     * Assigned in inflateViews. Because the field is static, each new instance replaces the
      * view that every caller sees.
      */
     public static SwipeToLoadLayout swipeToLoadLayout;
@@ -100,18 +100,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle bundle = new Bundle();
         // Stored under the key "tag", so anything reading it back must use the same key.
         bundle.putString("tag", tagName);
-        indexNineNewFragment.g(bundle);
+        indexNineNewFragment.setArguments(bundle);
         return indexNineNewFragment;
     }
 
     @Override
-    public void onPageStart() {
-        super.onPageStart();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void onPageStop() {
-        super.onPageStop();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -138,22 +138,24 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
+    protected void onVisible() {
+        super.onVisible();
         i.b(getClass().getSimpleName() + "_九块九");
-        EventTracker.trackPageView(getHostContext(), "9块9");
+        EventTracker.trackPageView(getContext(), "9块9");
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
-        if (isPageStarted)
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPageShown)
             i.d();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -181,13 +183,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // attachToRoot is false, so indicatorBase supplies the layout params and addView attaches
         // the view once. With true, inflate would return indicatorBase itself, and adding it to
         // itself fails.
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout
                 .layout_indicator_tab_nine_new, indicatorBase,false));
         // This must follow addView, because before it the tab layout is not yet under
         // indicatorBase.
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id
                 .custom_smart_text_tab);
-        tabLayout.setTextSizes(14, 14);
+        tabLayout.setTabTextSize(14, 14);
         tabLayout.setScrollOffset(5);
         //initViews
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -197,7 +199,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
         floatNumCurrentText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatNumTotalText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexNineNewFragment.verticalOffset = verticalOffset;
@@ -221,7 +223,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         rootView = inflater.inflate(R.layout
                 .fragment_index_nine_new, container,false);
@@ -231,8 +233,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -240,8 +242,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Sets every @Bind field back to null, as the view binder's unbind shows, so later code
         // must not use them.
         ButterKnife.unbind(this);
@@ -273,7 +275,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

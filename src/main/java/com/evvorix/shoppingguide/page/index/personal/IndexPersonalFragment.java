@@ -106,7 +106,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // same key.
         bundle.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -118,15 +118,15 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             @Override
             public void onScrollChanged(ScrollView who, int l, int t, int oldL, int oldT) {
                 // Only vertical offsets are passed; the horizontal l and oldL are ignored.
-                ScrollTitleHelper.updateTitle(E_(), t, oldT, linear_personal_title_base);
+                ScrollTitleHelper.updateTitle(getContext(), t, oldT, linear_personal_title_base);
             }
         });
     }
 
     @Override
-    public void G_() {
-        super.G_();
-        if (aj) {
+    public void onResume() {
+        super.onResume();
+        if (isPageShown) {
         }
         LogUtil.d("IndexPersonalFragment-onResume->");
     }
@@ -135,8 +135,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 创建MVP
      */
     @Override
-    public void N() {
-        // presenter stays null until this runs; b(), O(), P() and onClick all call it.
+    public void initPresenter() {
+        // presenter stays null until this runs; initViews(), lazyLoad(), onVisible() and onClick all call it.
         presenter = new IndexPersonalPresenterImpl(this);
     }
 
@@ -144,7 +144,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 点击事件初始化 -> 初始化滚动
      */
     @Override
-    protected void b() {
+    protected void initViews() {
         // Each clickable row goes through onClick. A new row needs a listener here and a case in
         // the switch, or taps do nothing.
         linear_personal_to_setting.setOnClickListener(this);
@@ -162,22 +162,22 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         presenter.init();
 
         initScrollListener();
-        // i_3 must be set before O(), which loads only when i_3 is true. Setting it afterwards
+        // isPrepared must be set before lazyLoad(), which loads only when isPrepared is true. Setting it afterwards
         // would skip this first load.
-        i_3 = true;
-        O();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With attachToRoot false, container only supplies layout params and the view is not added
         // to it here.
-        h_3 = inflater.inflate(R.layout.fragment_index_personal_new, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_personal_new, container, false);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Every @Bind field is null after this, so IndexPersonalView getters return null.
         // Presenter callbacks arriving later must not touch views.
         ButterKnife.unbind(IndexPersonalFragment.this);
@@ -187,21 +187,21 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 初始化视图
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        // Fields are bound only after super.a returns the view; before this they are null.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Fields are bound only after super.onCreateView returns the view; before this they are null.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void O() {
-        // Loads only when both ai and i_3 are true. Exceptions from loadData are logged and
+    protected void lazyLoad() {
+        // Loads only when both isVisibleToUser and isPrepared are true. Exceptions from loadData are logged and
         // dropped, so a failed load leaves the page unfilled with no retry here.
-        if (ai && i_3) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 presenter.loadData();
-                ai = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.e("IndexFragments-error-->" + e.toString());
             }
@@ -212,20 +212,20 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 页面显示
      */
     @Override
-    protected void P() {
-        super.P();
-        if (aj) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isPageShown) {
             presenter.refresh();
             LogUtil.d("IndexPersonalFragment-onVisible->");
             // 百度_页面开始
-            StatService.onPageStart(j(), "我的页面");
+            StatService.onPageStart(getActivity(), "我的页面");
             // 统计_页面开始
             i.b(getClass().getSimpleName() + "_我的页面");
             // Runs after the stats start, on every visible pass, but opens the login page only the
             // first time.
             checkLoginAndPrompt();
             String fullName = "我的";
-            EventTracker.trackPage(E_(), fullName);
+            EventTracker.trackPageView(getContext(), fullName);
         }
     }
 
@@ -233,14 +233,14 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 页面不显示
      */
     @Override
-    protected void Q() {
-        super.Q();
-        if (aj) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPageShown) {
             LogUtil.d("IndexPersonalFragment-onInvisible->");
             // Stats failures are only logged, so hiding the page never throws from here.
             try {
                 // 百度_页面结束
-                StatService.onPageEnd(j(), "我的页面");
+                StatService.onPageEnd(getActivity(), "我的页面");
                 // 统计_页面结束
                 i.d();
             } catch (Exception e) {
@@ -250,14 +250,14 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.d("IndexPersonalFragment-onPause->");
     }
 
     @Override
-    public Activity getActivity() {
-        return j();
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     @Override
@@ -423,9 +423,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // Both branches set the flag, so a user who logs out later is not prompted again by this
         // instance.
         if (!loginPrompted) {
-            if (!LoginChecker.isLogin(E_())) {
-                Intent intent = new Intent(j(), UserLoginActivity.class);
-                j().startActivity(intent);
+            if (!LoginChecker.isLogin(getContext())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginPrompted = true;
             } else {
                 loginPrompted = true;
@@ -437,8 +437,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 跳转设置页面
      */
     private void openSettings() {
-        Intent intent = new Intent(j(), UserSettingActivity.class);
-        j().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 
     /**

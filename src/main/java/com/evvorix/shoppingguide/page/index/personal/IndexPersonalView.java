@@ -11,7 +11,7 @@ import android.widget.TextView;
  */
 public interface IndexPersonalView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     ImageView getUserLogoView();
 

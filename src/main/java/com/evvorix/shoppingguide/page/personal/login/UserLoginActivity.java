@@ -1,0 +1,21 @@
+package com.evvorix.shoppingguide.page.personal.login;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1159556.R;
+
+/**
+ * 登录页（仅标题）
+ */
+public class UserLoginActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView title = new TextView(this);
+        title.setText(R.string.title_user_login);
+        setContentView(title);
+    }
+}
