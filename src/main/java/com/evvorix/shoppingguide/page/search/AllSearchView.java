@@ -20,4 +20,9 @@ public interface AllSearchView {
     TextView getKeywordTextView();
 
     LinearLayout getRightIconLayout();
+
+    /**
+     * 把关键词填入搜索框并搜索，空词不搜
+     */
+    void setKeyword(String keyword);
 }

@@ -44,4 +44,9 @@ public interface DtkSearchView {
     LinearLayout getHotListLayout();
 
     LinearLayout getCategoryListLayout();
+
+    /**
+     * 把关键词填入搜索框并搜索，空词不搜
+     */
+    void setKeyword(String keyword);
 }
