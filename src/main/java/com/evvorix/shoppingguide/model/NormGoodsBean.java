@@ -17,6 +17,10 @@ public class NormGoodsBean {
     private String sales;
     private int cid;
     private int is_pick;
+    /**
+     * 收藏：券已领完时为1
+     */
+    private int invalid;
 
     public String getId() {
         return id;
@@ -96,5 +100,9 @@ public class NormGoodsBean {
 
     public void setIs_pick(int is_pick) {
         this.is_pick = is_pick;
+    }
+
+    public int getInvalid() {
+        return invalid;
     }
 }
