@@ -45,14 +45,15 @@ public class AppLauncher {
         return null;
     }
 
-    /** The ids of the shown views, and the texts of shown text views that have one. */
+    /** The ids of the shown views, and the texts of the shown text views. */
     static void describe(View view, StringBuilder out) {
         if (view == null || !view.isShown()) {
             return;
         }
-        if (view.getId() != View.NO_ID) {
-            out.append(view.getResources().getResourceEntryName(view.getId()));
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        boolean hasText = view instanceof TextView && ((TextView) view).getText().length() > 0;
+        if (view.getId() != View.NO_ID || hasText) {
+            out.append(view.getId() != View.NO_ID ? view.getResources().getResourceEntryName(view.getId()) : "");
+            if (hasText) {
                 out.append("=\"").append(((TextView) view).getText()).append('"');
             }
             out.append('\n');

@@ -97,10 +97,11 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         } else {
             transaction.show(fragment);
         }
-        fragment.setUserVisibleHint(true);
         tabViews[index].setSelected(true);
         currentTab = index;
         transaction.commitNowAllowingStateLoss();
+        // 视图建好后再置为可见，首次显示也会调用onVisible
+        fragment.setUserVisibleHint(true);
     }
 
     private Fragment createTab(int index) {

@@ -13,8 +13,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dataoke.shoppingguide.app1159556.R;
-
 /**
  * 描述:与 ViewPager 联动的横向文字标签栏
  * <p>
@@ -133,7 +131,6 @@ public class CustomTabLayout extends HorizontalScrollView {
 
     private void addTab(final int position, CharSequence title) {
         TextView tab = new TextView(getContext());
-        tab.setId(R.id.tv_item_text);
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);
         tab.setSingleLine();
