@@ -23,7 +23,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 接口请求：在后台线程用HttpURLConnection请求API服务器，Gson解析成bean，结果回到主线程
+ * 接口请求：在后台线程用HttpURLConnection请求API服务器，Gson解析成bean，结果回到主线程。
+ * 请求依次执行，结果按请求的顺序回调，后发的请求的结果不会被先发的覆盖
  */
 public class ApiClient {
 
@@ -36,7 +37,7 @@ public class ApiClient {
         void onFailure(String message);
     }
 
-    private static final ExecutorService executor = Executors.newFixedThreadPool(4);
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private static final Gson gson = new Gson();
 
     /**

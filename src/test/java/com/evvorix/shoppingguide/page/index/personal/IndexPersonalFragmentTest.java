@@ -28,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class IndexPersonalFragmentTest {
 
     private IndexActivity activity;
+    /** What the tab started on being shown: the one-time login prompt when logged out. */
+    private Intent prompt;
 
     @After
     public void tearDown() {
@@ -37,6 +39,7 @@ public class IndexPersonalFragmentTest {
     private void open() throws Exception {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.selectTab(IndexActivity.TAB_PERSONAL);
+        prompt = shadowOf(activity).getNextStartedActivity();
         TestServer.waitFor(() -> text(R.id.tv_personal_version_name_remind_old).length() > 0, 3000);
     }
 
@@ -62,12 +65,14 @@ public class IndexPersonalFragmentTest {
         assertTrue(TestServer.waitFor(() -> shown(R.id.tv_personal_user_name), 3000));
         assertEquals("省钱小能手", text(R.id.tv_personal_user_name));
         assertEquals("90", text(R.id.tv_personal_save_money_value));
+        assertNull(prompt);
     }
 
     @Test
     public void loggedOutShowsLogin() throws Exception {
         TestServer.start();
         open();
+        assertTrue(prompt.getComponent().getClassName().endsWith("UserLoginActivity"));
         assertTrue(shown(R.id.tv_personal_login_register));
         assertFalse(shown(R.id.tv_personal_user_name) || shown(R.id.linear_personal_save_money_base));
         assertTrue(click(R.id.tv_personal_login_register).contains("UserLoginActivity"));

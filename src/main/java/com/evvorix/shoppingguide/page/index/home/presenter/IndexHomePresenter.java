@@ -34,6 +34,10 @@ public class IndexHomePresenter {
     public static List<Today_Classify> todayClassifyList = new ArrayList<>();
 
     private IndexHomeView view;
+    /**
+     * 本presenter的ViewPager所显示的页，同时赋给todayClassifyList
+     */
+    private List<Today_Classify> pageList;
 
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
@@ -54,23 +58,23 @@ public class IndexHomePresenter {
     }
 
     public void initClassifyTabs() {
-        todayClassifyList = pages(null);
+        todayClassifyList = pageList = pages(null);
         view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getFragment().getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                Today_Classify page = todayClassifyList.get(position);
+                Today_Classify page = pageList.get(position);
                 return position == 0 ? HomePickFragment.newInstance(page.getName())
                         : HomeCategoryFragment.newInstance(page.getName(), page.getCid());
             }
 
             @Override
             public int getCount() {
-                return todayClassifyList.size();
+                return pageList.size();
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return todayClassifyList.get(position).getName();
+                return pageList.get(position).getName();
             }
         });
         view.getCustomTabLayout().setViewPager(view.getViewPager());
@@ -87,7 +91,7 @@ public class IndexHomePresenter {
         }.getType(), new ApiClient.Callback<List<Today_Classify>>() {
             @Override
             public void onSuccess(List<Today_Classify> data) {
-                todayClassifyList = pages(data);
+                todayClassifyList = pageList = pages(data);
                 view.getViewPager().getAdapter().notifyDataSetChanged();
                 view.getCustomTabLayout().notifyDataSetChanged();
                 view.getLinearErrorReload().setVisibility(View.GONE);

@@ -121,6 +121,7 @@ public class IndexHomePresenterTest {
 
     @Test
     public void failedLoadShowsErrorLayoutAndReloadFillsTabs() throws Exception {
+        TestServer.stop();
         launch(null);
         View error = ((IndexHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("tab_home")).getLinearErrorReload();
         assertTrue(TestServer.waitFor(error::isShown, 5000));
