@@ -79,7 +79,7 @@ public class IndexHomePresenterTest {
         assertEquals("精选 女装 美食 数码 居家 ", titles());
         TextView hint = activity.findViewById(R.id.tv_search_keyword);
         assertTrue(TestServer.waitFor(() -> hint.getText().toString().equals("搜索商品名称领券省钱"), 5000));
-        assertTrue(activity.findViewById(R.id.drag_float_view_index_ad).isShown());
+        assertTrue(TestServer.waitFor(activity.findViewById(R.id.drag_float_view_index_ad)::isShown, 5000));
         ImageView ad = activity.findViewById(R.id.image_float_index_ad);
         assertTrue(TestServer.waitFor(() -> ad.getDrawable() instanceof BitmapDrawable, 5000));
 
