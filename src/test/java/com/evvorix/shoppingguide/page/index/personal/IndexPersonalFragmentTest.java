@@ -90,7 +90,7 @@ public class IndexPersonalFragmentTest {
         open();
         assertTrue(shown(R.id.tv_personal_version_name_remind_old));
         assertTrue(click(R.id.linear_personal_update_old).endsWith("/download/latest.apk"));
-        assertEquals(0, activity.findViewById(R.id.linear_download_status).getVisibility());
+        assertTrue(shown(R.id.linear_download_status));
         server.stop();
 
         TestServer.start();
