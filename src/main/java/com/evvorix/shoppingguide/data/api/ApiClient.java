@@ -38,6 +38,10 @@ public class ApiClient {
     }
 
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /**
+     * 图片另用线程下载，不耽误接口请求
+     */
+    private static final ExecutorService imageExecutor = Executors.newFixedThreadPool(2);
     private static final Gson gson = new Gson();
 
     /**
@@ -75,7 +79,7 @@ public class ApiClient {
      */
     public static void loadImage(final ImageView imageView, final String url) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new Runnable() {
+        imageExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
