@@ -3,6 +3,7 @@ package com.evvorix.shoppingguide;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1159556.R;
@@ -55,6 +56,9 @@ public class AppLauncher {
             out.append(view.getId() != View.NO_ID ? view.getResources().getResourceEntryName(view.getId()) : "");
             if (hasText) {
                 out.append("=\"").append(((TextView) view).getText()).append('"');
+            }
+            if (view instanceof WebView) {
+                out.append(" url=").append(((WebView) view).getUrl());
             }
             out.append('\n');
         }
