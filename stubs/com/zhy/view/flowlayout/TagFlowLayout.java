@@ -29,7 +29,6 @@ public class TagFlowLayout extends ViewGroup {
         boolean onTagClick(View view, int position, TagFlowLayout parent);
     }
 
-    private TagAdapter<?> adapter;
     private OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context) {
@@ -49,7 +48,6 @@ public class TagFlowLayout extends ViewGroup {
      * them.
      */
     public void setAdapter(TagAdapter<?> adapter) {
-        this.adapter = adapter;
         removeAllViews();
         if (adapter == null) {
             return;
@@ -57,13 +55,6 @@ public class TagFlowLayout extends ViewGroup {
         for (int i = 0; i < adapter.getCount(); i++) {
             addTagView(adapter, i);
         }
-    }
-
-    /**
-     * Returns the adapter last set, or null.
-     */
-    public TagAdapter<?> getAdapter() {
-        return adapter;
     }
 
     /**
