@@ -121,10 +121,6 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     /**
      * 重新加载首页标题栏（搜索提示）
      */

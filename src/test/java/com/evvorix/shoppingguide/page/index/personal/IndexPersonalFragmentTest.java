@@ -1,6 +1,7 @@
 package com.evvorix.shoppingguide.page.index.personal;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1159556.R;
@@ -66,6 +67,12 @@ public class IndexPersonalFragmentTest {
         assertEquals("省钱小能手", text(R.id.tv_personal_user_name));
         assertEquals("90", text(R.id.tv_personal_save_money_value));
         assertNull(prompt);
+
+        View title = activity.findViewById(R.id.linear_personal_title_base);
+        activity.findViewById(R.id.scroll_personal).scrollTo(0, title.getHeight());
+        assertEquals(255, title.getBackground().getAlpha());
+        activity.findViewById(R.id.scroll_personal).scrollTo(0, 0);
+        assertEquals(0, title.getBackground().getAlpha());
     }
 
     @Test
@@ -117,6 +124,7 @@ public class IndexPersonalFragmentTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("领券再买，省钱又省心 http://127.0.0.1:18089/page/share", send.getStringExtra(Intent.EXTRA_TEXT));
         activity.findViewById(R.id.linear_personal_favorite).performClick();
-        assertEquals(IndexActivity.TAB_COLLECT, activity.getCurrentTab());
+        assertFalse(activity.getSupportFragmentManager().findFragmentByTag("tab_collect").isHidden());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tab_personal").isHidden());
     }
 }

@@ -46,9 +46,12 @@ public class IndexEditorPresenterImpl implements IndexEditorPresenter {
                 showError();
             }
         });
-        view.getReloadButton().setOnClickListener(v -> {
-            view.getErrorReloadLayout().setVisibility(View.GONE);
-            load();
+        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getErrorReloadLayout().setVisibility(View.GONE);
+                load();
+            }
         });
     }
 

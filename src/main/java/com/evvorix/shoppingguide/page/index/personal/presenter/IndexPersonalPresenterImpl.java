@@ -38,7 +38,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
      */
     @Override
     public void init() {
-        Activity activity = view.getHostActivity();
+        final Activity activity = view.getHostActivity();
         try {
             versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
         } catch (Exception e) {
@@ -46,7 +46,12 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         }
         view.getVersionNameOldView().setText(activity.getString(R.string.personal_version_name, versionName));
         view.getVersionNameProView().setText(view.getVersionNameOldView().getText());
-        view.getLoginRegisterView().setOnClickListener(v -> activity.startActivity(new Intent(activity, UserLoginActivity.class)));
+        view.getLoginRegisterView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.startActivity(new Intent(activity, UserLoginActivity.class));
+            }
+        });
     }
 
     /**
@@ -87,30 +92,43 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     }
 
     @Override
-    public void openPage(int code) {
+    public void openPage(final int code) {
         Activity activity = view.getHostActivity();
         if (code == 20005) {
             ((IndexActivity) activity).selectTab(IndexActivity.TAB_COLLECT);
         } else if (code == 20006) {
             activity.startActivity(new Intent(activity, BrowseGoodsActivity.class));
         } else {
-            withSettings(() -> openUrl(code == 20007 ? settings.getFeedbackUrl() : code == 20008 ? settings.getServiceUrl()
-                    : code == 20009 ? settings.getAboutUrl() : settings.getHelpUrl()));
+            withSettings(new Runnable() {
+                @Override
+                public void run() {
+                    openUrl(code == 20007 ? settings.getFeedbackUrl() : code == 20008 ? settings.getServiceUrl()
+                            : code == 20009 ? settings.getAboutUrl() : settings.getHelpUrl());
+                }
+            });
         }
     }
 
     @Override
-    public void openTradePage(int code) {
-        withSettings(() -> openUrl(code == 30001 ? settings.getCartUrl() : settings.getOrdersUrl()));
+    public void openTradePage(final int code) {
+        withSettings(new Runnable() {
+            @Override
+            public void run() {
+                openUrl(code == 30001 ? settings.getCartUrl() : settings.getOrdersUrl());
+            }
+        });
     }
 
     @Override
     public void share() {
-        withSettings(() -> {
-            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                    .putExtra(Intent.EXTRA_TEXT, settings.getShareText() + " " + settings.getShareLink());
-            Activity activity = view.getHostActivity();
-            activity.startActivity(Intent.createChooser(send, activity.getString(R.string.personal_share)));
+        withSettings(new Runnable() {
+            @Override
+            public void run() {
+                    Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, settings.getShareText() + " " + settings.getShareLink());
+                Activity activity = view.getHostActivity();
+                activity.startActivity(Intent.createChooser(send, activity.getString(R.string.personal_share)));
+            }
         });
     }
 
@@ -124,13 +142,16 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
      */
     @Override
     public void updatePro() {
-        withSettings(() -> {
-            if (hasNewVersion()) {
-                openUrl(settings.getDownloadUrl());
-                view.getDownloadStatusProLayout().setVisibility(View.VISIBLE);
-                view.getAppUpdateDownloadStatusView().setText(R.string.personal_update_downloading);
-            } else {
-                Toast.makeText(view.getHostActivity(), R.string.personal_update_latest, Toast.LENGTH_SHORT).show();
+        withSettings(new Runnable() {
+            @Override
+            public void run() {
+                if (hasNewVersion()) {
+                    openUrl(settings.getDownloadUrl());
+                    view.getDownloadStatusProLayout().setVisibility(View.VISIBLE);
+                    view.getAppUpdateDownloadStatusView().setText(R.string.personal_update_downloading);
+                } else {
+                    Toast.makeText(view.getHostActivity(), R.string.personal_update_latest, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
