@@ -55,7 +55,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     private IndexDdqPresenter presenter;
     /**
      * These views are static and reassigned on every inflateViews call, so the static getters
-     * return views from the most recently inflated instance.
+     * return views from the most recently inflated instance; onDestroyView releases them.
      */
     private static RelativeLayout floatBtnLayout;
     private static LinearLayout floatBtnNumLayout;
@@ -139,7 +139,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
             try {
                 // An adapter that is already set means data was loaded before, so later visibility
                 // changes don't request it again.
-                if (viewpager.getAdapter() == null && viewpager != null) {
+                if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.loadData();
                 }
             } catch (Exception e) {
@@ -206,9 +206,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the bound fields; the static views assigned in inflateViews keep their
-        // references.
+        // Clears the bound fields, then releases the static views assigned in inflateViews.
         ButterKnife.unbind(this);
+        floatBtnLayout = null;
+        floatBtnNumLayout = null;
+        toTopLayout = null;
+        currentNumText = null;
+        totalNumText = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
 

@@ -37,10 +37,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.progress_webview_editor_say)
     ProgressBar progressBarWeb;
     /**
-     * Static, so every instance of this fragment shares one web view reference. It is assigned in
-     * inflateViews, not by the view binder.
+     * Assigned in inflateViews, not by the view binder, and destroyed with the fragment's view.
      */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.image_error_reminder)
@@ -52,10 +51,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
 
-    /**
-     * Also static: each initPresenter call replaces the presenter for every instance.
-     */
-    private static IndexEditorPresenter presenter;
+    private IndexEditorPresenter presenter;
 
     @Override
     public LinearLayout getErrorReloadLayout() {
@@ -158,8 +154,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound fields. The static web view is not among them and keeps its reference.
+        // Clears the bound fields. The web view is not among them, so it is destroyed here.
         ButterKnife.unbind(this);
+        webView.destroy();
     }
 
     @Override

@@ -40,10 +40,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         IndexNineView {
 
     /**
-     * Assigned in inflateViews. Because the field is static, each new instance replaces the
-     * view that every caller sees.
+     * Assigned in inflateViews.
      */
-    public static SwipeToLoadLayout swipeToLoadLayout;
+    public SwipeToLoadLayout swipeToLoadLayout;
     @Bind(R.id.recycler_nine_new_top_navigation)
     RecyclerView recyclerNineNewNavigation;
     @Bind(R.id.tab)
@@ -68,8 +67,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private static LinearLayout floatToTopLayout;
     private static TextView floatNumCurrentText;
     private static TextView floatNumTotalText;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
     /**
      * Last offset reported by the app bar. It is 0 when the bar is fully expanded and negative
      * while it is collapsed.
@@ -245,8 +244,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         // Sets every @Bind field back to null, as the view binder's unbind shows, so later code
-        // must not use them.
+        // must not use them. The static float views are released too.
         ButterKnife.unbind(this);
+        floatButton = null;
+        floatNumLayout = null;
+        floatToTopLayout = null;
+        floatNumCurrentText = null;
+        floatNumTotalText = null;
     }
 
     @Override
