@@ -17,6 +17,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1159556.R;
 import com.evvorix.shoppingguide.data.cache.KeywordCache;
 import com.evvorix.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -32,8 +34,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
 /**
  * 全网搜索
  */
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, AllSearchView {
+public class AllSearchFragment extends BaseFragment implements OnLoadMoreListener,
+        OnItemClickListener, AllSearchView {
 
     private static String TAG = AllSearchFragment.class.getSimpleName();
     // 控件
@@ -55,7 +57,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     private boolean resumed = false;
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -137,7 +139,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
     }
 
     @Override

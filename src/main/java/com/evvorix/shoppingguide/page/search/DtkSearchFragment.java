@@ -16,6 +16,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1159556.R;
 import com.evvorix.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.evvorix.shoppingguide.page.search.presenter.DtkSearchPresenter;
@@ -26,8 +28,8 @@ import com.evvorix.shoppingguide.util.common.KeyboardUtils;
 import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, DtkSearchView {
+public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListener,
+        OnItemClickListener, DtkSearchView {
 
     private static String TAG = DtkSearchFragment.class.getSimpleName();
     // 控件
@@ -74,7 +76,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     private DtkSearchPresenter presenter;
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -187,7 +189,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
     }
 
     @Override
