@@ -155,7 +155,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                 isBack = !IndexDdqNewFragment.isNotBackKey(keyCode, event);
                 break;
             case TAB_NINE:
-                isBack = !IndexNineNewFragment.isBackKey(keyCode, event);
+                isBack = !IndexNineNewFragment.isNotBackKey(keyCode, event);
                 break;
             case TAB_PERSONAL:
                 isBack = !IndexPersonalFragment.isNotBackKey(keyCode, event);

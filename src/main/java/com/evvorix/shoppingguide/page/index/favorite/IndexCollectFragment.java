@@ -40,12 +40,8 @@ public class IndexCollectFragment extends BaseChildFragment implements
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;//标题
 
-    /**
-     * The field name and the view id differ (linearRightBack holds linear_left_back), and the
-     * binder repeats both. Rename them together.
-     */
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
 
 
     //管理

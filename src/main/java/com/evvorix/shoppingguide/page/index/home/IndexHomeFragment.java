@@ -201,9 +201,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * The popup collapses before the index goes to viewPager.setCurrentItem. Grid item taps and the pick tab
      * (index 0) both go through here.
      */
-    private void selectPage(int _page) {
+    private void selectPage(int page) {
         toggleTodayPop(false);
-        viewPager.setCurrentItem(_page, true);
+        viewPager.setCurrentItem(page, true);
     }
 
     /**
@@ -468,20 +468,20 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Index 0 is the page that linear_tab_pick selects. Its label takes
                 // color_goods_detail_name_lab for 0 and color_big_title for any other value.
-                if(i==0){
+                if (position == 0) {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 }else{
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));

@@ -73,7 +73,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * Last offset reported by the app bar. It is 0 when the bar is fully expanded and negative
      * while it is collapsed.
      */
-    public static int verticalOffset = 0;
+    public static int appBarOffset = 0;
 
     public static LinearLayout getFloatNumLayout() {
         return floatNumLayout;
@@ -88,10 +88,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     // 监听返回键
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
-        // Returns false only for the back key and true for every other code. The event is not
-        // read.
-        return !(keyCode == KeyEvent.KEYCODE_BACK);
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     public static IndexNineNewFragment newInstance(String tagName) {
@@ -201,10 +199,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                IndexNineNewFragment.verticalOffset = verticalOffset;
+                appBarOffset = verticalOffset;
                 // Refresh is enabled only while the app bar is fully expanded (offset 0). Any
                 // collapse disables it again.
-                if (IndexNineNewFragment.verticalOffset >= 0) {
+                if (appBarOffset >= 0) {
                     swipeToLoadLayout.setRefreshEnabled(true);
                 } else {
                     swipeToLoadLayout.setRefreshEnabled(false);
