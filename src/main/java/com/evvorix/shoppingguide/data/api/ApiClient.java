@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.dataoke.shoppingguide.app1159556.R;
+import com.evvorix.shoppingguide.util.common.LogUtil;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -92,7 +93,7 @@ public class ApiClient {
                         }
                     });
                 } catch (IOException e) {
-                    com.evvorix.shoppingguide.util.common.LogUtil.log("ApiClient_loadImage-error-->" + e);
+                    LogUtil.log("ApiClient_loadImage-error-->" + e);
                 }
             }
         });

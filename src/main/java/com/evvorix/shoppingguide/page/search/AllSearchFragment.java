@@ -156,8 +156,7 @@ public class AllSearchFragment extends BaseFragment implements OnLoadMoreListene
     public String getKeyword() {
         String keyword = "";
         if (this.edtSearchKeyword != null) {
-            keyword = keyword + this.edtSearchKeyword.getText().toString();
-            keyword = keyword.trim();
+            keyword = this.edtSearchKeyword.getText().toString().trim();
         }
         return keyword;
     }
@@ -205,7 +204,7 @@ public class AllSearchFragment extends BaseFragment implements OnLoadMoreListene
         String keywordToPaste = KeywordCache.getLastKeyword();
         // 获取剪切板意向口令
         String clipboardString = ClipboardUtils.getClipboardText();
-        if (!(keywordToPaste.equals(clipboardString)) && clipboardString != null && !clipboardString.equals("")) {
+        if (!keywordToPaste.equals(clipboardString) && clipboardString != null && !clipboardString.equals("")) {
             showAddKeywordDialog(clipboardString);
             KeywordCache.setLastKeyword(clipboardString);
         }
@@ -248,7 +247,7 @@ public class AllSearchFragment extends BaseFragment implements OnLoadMoreListene
     }
 
     public void setKeyword(String keyword) {
-        if (keyword != null && !keyword.equals("") && keyword.length() > 0) {
+        if (keyword != null && !keyword.equals("")) {
             Goods_Search_Hot_New goodsSearchHot = new Goods_Search_Hot_New();
             goodsSearchHot.setAct(1);
             goodsSearchHot.setName(keyword);

@@ -206,8 +206,7 @@ public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListene
     public String getKeyword() {
         String keyword = "";
         if (this.edtSearchKeyword != null) {
-            keyword = keyword + this.edtSearchKeyword.getText().toString();
-            keyword = keyword.trim();
+            keyword = this.edtSearchKeyword.getText().toString().trim();
         }
         return keyword;
     }
@@ -265,7 +264,7 @@ public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListene
     }
 
     public void setKeyword(String keyword) {
-        if (keyword != null && !keyword.equals("") && keyword.length() > 0) {
+        if (keyword != null && !keyword.equals("")) {
             Goods_Search_Hot_New goodsSearchHot = new Goods_Search_Hot_New();
             goodsSearchHot.setAct(1);
             goodsSearchHot.setName(keyword);

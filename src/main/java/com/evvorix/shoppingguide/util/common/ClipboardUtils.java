@@ -41,9 +41,8 @@ public class ClipboardUtils {
 
     private static Context currentApplication() {
         try {
-            Object app = Class.forName("android.app.ActivityThread")
+            return (Context) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
-            return (Context) app;
         } catch (Exception e) {
             LogUtil.e("ClipboardUtils-->" + e.toString());
             return null;

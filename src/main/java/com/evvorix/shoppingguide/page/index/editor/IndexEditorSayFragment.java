@@ -72,8 +72,6 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     protected void lazyLoad() {
         if (!isVisibleToUser || isPrepared){
             return;
-        }else {
-
         }
     }
 
@@ -81,7 +79,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     protected void onVisible() {
         super.onVisible();
         StatService.onPageStart(getContext().getApplicationContext(),"小编说");
-        PageStat.onPageStart(getClass().getSimpleName() + "_"+ "小编说");
+        PageStat.onPageStart(getClass().getSimpleName() + "_小编说");
         // The web view is only assigned once inflateViews has run, so it can still be null
         // here.
         if (webView != null) {
@@ -101,7 +99,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
                 webView.onPause();
             }
         } catch (Exception e) {
-            LogUtil.e("IndexPersonalFragment-->" + e.toString());
+            LogUtil.e("IndexEditorSayFragment-->" + e.toString());
         }
     }
 
@@ -138,7 +136,6 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     @Override

@@ -344,7 +344,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
         super.onVisible();
         if (isPageShown) {
             presenter.loadPage(70001);
-            LogUtil.debug("IndexPersonalFragment-onVisible->");
+            LogUtil.debug("IndexCollectFragment-onVisible->");
             checkLogin();
             // Tracked under the title field. That holds "Title" until initViews sets it.
             EventTracker.trackPageView(getContext(), title);
@@ -356,7 +356,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     protected void onInvisible() {
         super.onInvisible();
         if (isPageShown) {
-            LogUtil.debug("IndexPersonalFragment-onInvisible->");
+            LogUtil.debug("IndexCollectFragment-onInvisible->");
         }
     }
 
@@ -420,21 +420,18 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isPageShown) {
-        }
-        LogUtil.debug("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexCollectFragment-onResume->");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.debug("IndexPersonalFragment-onPause->");
+        LogUtil.debug("IndexCollectFragment-onPause->");
     }
 
 

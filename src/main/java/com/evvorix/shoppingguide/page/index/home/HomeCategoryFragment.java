@@ -23,6 +23,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1159556.R;
 import com.evvorix.shoppingguide.page.index.home.presenter.CategoryListPresenter;
 import com.evvorix.shoppingguide.page.index.home.presenter.CategoryListPresenterImpl;
+import com.evvorix.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.evvorix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evvorix.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.evvorix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -134,7 +135,7 @@ public class HomeCategoryFragment extends BaseFragment
         // before isPrepared is set.
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), GoodsListAdapter.TYPE_GOODS, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Set last, after the layout manager and refresh listener, so lazyLoad finds everything it
         // touches.

@@ -35,10 +35,10 @@ import com.evvorix.shoppingguide.ui.widget.HackyViewPager;
 import com.evvorix.shoppingguide.ui.widget.MyGridView;
 import com.evvorix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.evvorix.shoppingguide.util.EventTracker;
+import com.evvorix.shoppingguide.util.common.DensityUtil;
 import com.evvorix.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -107,7 +107,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private OnVisibleListener visibleListener;
 
     /*基础视图*/
-    private com.evvorix.shoppingguide.ui.widget.tablayout.CustomTabLayout customTabLayout;
+    private CustomTabLayout customTabLayout;
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearTitleSearchBac;
     @Bind(R.id.tv_search_keyword)
@@ -171,8 +171,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         pushOpen = layoutTodayPop != null && IndexActivity.hasPush;
         if (pushOpen) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = IndexHomePresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexHomePresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             // With an empty list or no matching cid, currentPage stays 0 and the push opens the
@@ -241,13 +240,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * Both title actions collapse the grid popup before leaving this screen.
      */
     private void onSearchClick() {
-        com.xckj.stat.sdk.b.i.a(activity, "linear_click_index_to_search", "index_to_search");
+        i.a(activity, "linear_click_index_to_search", "index_to_search");
         toggleTodayPop(false);
         presenter.toSearch();
     }
 
     private void onFootClick() {
-        com.xckj.stat.sdk.b.i.a(activity, "linear_click_index_to_foot", "index_to_foot");
+        i.a(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
         Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
@@ -379,9 +378,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-
-                  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
@@ -422,7 +419,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         customTabLayout.setTabTextSize(14f, 14f);
         // The scroll offset is 28dp negated.
-        int scrollOffset = - com.evvorix.shoppingguide.util.common.DensityUtil.dp2px(28.0);
+        int scrollOffset = -DensityUtil.dp2px(28.0);
         customTabLayout.setScrollOffset(scrollOffset);
         // customTabLayout is assigned above before these presenter calls, so getCustomTabLayout
         // returns it from here on.
@@ -549,13 +546,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         // The cached push cid is overwritten with "-1" and pushOpen is cleared, so push state does
         // not carry over to the next view.
-        PushCidCache.setPushCid("-1");
+        PushCidCache.setPushCid(PushCidCache.NONE);
         pushOpen = false;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 
     @Override
-    public com.evvorix.shoppingguide.ui.widget.tablayout.CustomTabLayout getCustomTabLayout() {
+    public CustomTabLayout getCustomTabLayout() {
         return customTabLayout;
     }
 

@@ -188,7 +188,6 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                 .custom_smart_text_tab);
         tabLayout.setTabTextSize(14, 14);
         tabLayout.setScrollOffset(5);
-        //initViews
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);
         floatButton = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);

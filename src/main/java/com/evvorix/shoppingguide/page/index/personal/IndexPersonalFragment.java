@@ -126,8 +126,6 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        if (isPageShown) {
-        }
         LogUtil.d("IndexPersonalFragment-onResume->");
     }
 
@@ -180,7 +178,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         super.onDestroyView();
         // Every @Bind field is null after this, so IndexPersonalView getters return null.
         // Presenter callbacks arriving later must not touch views.
-        ButterKnife.unbind(IndexPersonalFragment.this);
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -224,8 +222,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             // Runs after the stats start, on every visible pass, but opens the login page only the
             // first time.
             checkLoginAndPrompt();
-            String fullName = "我的";
-            EventTracker.trackPageView(getContext(), fullName);
+            EventTracker.trackPageView(getContext(), "我的");
         }
     }
 
