@@ -1,7 +1,5 @@
 package com.evvorix.shoppingguide.page.search;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1159556.R;
@@ -10,17 +8,17 @@ public class AllSearchFragment$$ViewBinder<T extends AllSearchFragment> implemen
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.linear_left_back = finder.castView((View) finder.findRequiredView(source, R.id.linear_left_back,
+        target.linear_left_back = finder.castView(finder.findRequiredView(source, R.id.linear_left_back,
                 "field 'linear_left_back'"), R.id.linear_left_back, "field 'linear_left_back'");
-        target.linearSearchEditBac = finder.castView((View) finder.findRequiredView(source, R.id.linear_search_keyword_bac,
+        target.linearSearchEditBac = finder.castView(finder.findRequiredView(source, R.id.linear_search_keyword_bac,
                 "field 'linearSearchEditBac'"), R.id.linear_search_keyword_bac, "field 'linearSearchEditBac'");
-        target.edtSearchKeyword = finder.castView((View) finder.findRequiredView(source, R.id.edt_search_keyword,
+        target.edtSearchKeyword = finder.castView(finder.findRequiredView(source, R.id.edt_search_keyword,
                 "field 'edtSearchKeyword'"), R.id.edt_search_keyword, "field 'edtSearchKeyword'");
-        target.linearSearchTvBac = finder.castView((View) finder.findRequiredView(source, R.id.linear_search_keyword_tv_bac,
+        target.linearSearchTvBac = finder.castView(finder.findRequiredView(source, R.id.linear_search_keyword_tv_bac,
                 "field 'linearSearchTvBac'"), R.id.linear_search_keyword_tv_bac, "field 'linearSearchTvBac'");
-        target.tvSearchKeyword = finder.castView((View) finder.findRequiredView(source, R.id.tv_search_keyword,
+        target.tvSearchKeyword = finder.castView(finder.findRequiredView(source, R.id.tv_search_keyword,
                 "field 'tvSearchKeyword'"), R.id.tv_search_keyword, "field 'tvSearchKeyword'");
-        target.linearRightIconSearchAll = finder.castView((View) finder.findRequiredView(source, R.id.linear_right_icon_search_all,
+        target.linearRightIconSearchAll = finder.castView(finder.findRequiredView(source, R.id.linear_right_icon_search_all,
                 "field 'linearRightIconSearchAll'"), R.id.linear_right_icon_search_all, "field 'linearRightIconSearchAll'");
     }
 
